@@ -1,0 +1,11 @@
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+/** Stand-in for okhttputils' StringCallback: the answer's body, or the failure, on the main thread. */
+public abstract class StringCallback {
+
+    public abstract void onError(Call call, Exception e);
+
+    public abstract void onResponse(Call call, String response);
+}
