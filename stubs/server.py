@@ -1,5 +1,5 @@
-"""Stand-in for the school server: the endpoints in Comm, on 127.0.0.1:8686 (or the port given),
-answered from data.json. Posted checks are kept in memory; no __vt_param__ header gets 401."""
+"""Stand-in for the school server: Comm's endpoints on 127.0.0.1:8686 (or the port given), from
+data.json. Posted checks stay in memory. A request without a __vt_param__ header gets 401."""
 import datetime, json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 public class ActivitySelectorClass extends BaseActivity {
 
     ListView listView;
+    int rowLayout = android.R.layout.simple_list_item_1;
     JSONArray items = new JSONArray();
 
     @Override
@@ -43,13 +44,14 @@ public class ActivitySelectorClass extends BaseActivity {
     @Override
     protected void initData() {
         int flag = getIntent().getIntExtra("flag", 0);
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", getIntent().getStringExtra("id"));
         load(flag == 0 ? Comm.GetDwmcList : flag == 1 ? Comm.GetProList : flag == 4 ? Comm.GetClassList : Comm.GetFloorList,
-                map, android.R.layout.simple_list_item_1);
+                "id", getIntent().getStringExtra("id"));
     }
 
-    protected void load(String url, Map<String, Object> map, final int rowLayout) {
+    /** Lists the names of what url answers to {key: value}. */
+    protected void load(String url, String key, Object value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(key, value);
         post(url, map, data -> {
             items = data;
             List<String> names = new ArrayList<>();

@@ -8,9 +8,7 @@ import android.widget.ListView;
 import com.velvolor.utils.Comm;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -21,14 +19,13 @@ public class ActivitySelectorStudent extends ActivitySelectorClass {
     protected void initView() {
         super.initView();
         rightBtnName = "确定";
+        rowLayout = android.R.layout.simple_list_item_multiple_choice;
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
     @Override
     protected void initData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("classId", getIntent().getStringExtra("classId"));
-        load(Comm.GetStudentList, map, android.R.layout.simple_list_item_multiple_choice);
+        load(Comm.GetStudentList, "classId", getIntent().getStringExtra("classId"));
     }
 
     @Override

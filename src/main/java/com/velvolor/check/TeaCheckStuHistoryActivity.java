@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /** Lists the student checks that the server holds, newest first. */
 public class TeaCheckStuHistoryActivity extends BaseActivity {
 
@@ -34,9 +32,11 @@ public class TeaCheckStuHistoryActivity extends BaseActivity {
         post(Comm.GetCxjlList, new HashMap<>(), data -> {
             List<String> rows = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
-                JSONObject check = data.optJSONObject(i);
-                rows.add(check.optString("day") + "  " + check.optString("stuName") + "  " + check.optString("className")
-                        + "\n" + check.optString("typeName") + "：" + check.optString("grade") + "  " + check.optString("remark"));
+                String row = "";
+                for (String key : new String[] {"day", "stuName", "className", "typeName", "grade", "remark"}) {
+                    row += data.optJSONObject(i).optString(key) + " ";
+                }
+                rows.add(row);
             }
             ListView listView = findViewById(R.id.lv_list);
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));

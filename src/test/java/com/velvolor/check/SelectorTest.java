@@ -2,10 +2,12 @@ package com.velvolor.check;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +17,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SelectorTest extends ServerTest {
@@ -22,7 +26,7 @@ public class SelectorTest extends ServerTest {
     Activity activity;
     ListView list;
 
-    /** Starts the picker on two rows; returns the path and body of its request. */
+    /** Returns the path and body of the picker's request. */
     String start(Class<? extends ActivitySelectorClass> picker, Intent intent) throws Exception {
         answer("{'httpCode':'200','data':[{'id':'12','name':'张三','treatment':'警告'},{'id':'34','name':'李四'}]}");
         activity = Robolectric.buildActivity(picker, intent).setup().get();
@@ -58,6 +62,22 @@ public class SelectorTest extends ServerTest {
         assertEquals("/GetXwgfList{\"flag\":1}", start(ActivitySelectorCheckType.class, new Intent().putExtra("flag", 1)));
         list.performItemClick(null, 0, 0);
         assertEquals("3 张三 12警告", result() + shadowOf(activity).getResultIntent().getStringExtra("treatment"));
+    }
+
+    @Test
+    public void failuresAreShown() throws Exception {
+        answer("{'httpCode':'401'}");
+        Robolectric.setupActivity(ActivitySelectorClass.class);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        answer("{'httpCode':'500'}");
+        Robolectric.setupActivity(ActivitySelectorClass.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Robolectric.setupActivity(ActivitySelectorClass.class);
+        assertEquals("网络已断开，请重新连接", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.getRequestCount());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

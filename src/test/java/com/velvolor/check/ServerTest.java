@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Points every Comm address at a MockWebServer and stores a session value. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
 
@@ -29,7 +28,7 @@ public abstract class ServerTest {
     public MockWebServer server = new MockWebServer();
 
     @Before
-    public void pointCommAtServer() throws Exception {
+    public void pointCommAtServerAndSignIn() throws Exception {
         for (Field field : Comm.class.getFields()) {
             field.set(null, ((String) field.get(null)).replaceFirst("^http://[^/]+/", server.url("/").toString()));
         }

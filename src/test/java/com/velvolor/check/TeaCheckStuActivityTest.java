@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.ListView;
+
+import com.velvolor.School_CMXYYX.R;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -83,8 +85,22 @@ public class TeaCheckStuActivityTest extends ServerTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
 
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals("网络已断开，请重新连接", submit());
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void historyListsTheChecksInTheServersOrder() throws Exception {
+        click(withText(activity, "历史"));
+        answer("{'httpCode':'200','data':[{'day':'2026-12-17','stuName':'张三','className':'软件1班',"
+                + "'typeName':'迟到','grade':'警告','remark':'早读'},{'day':'2026-12-01'}]}");
+        TeaCheckStuHistoryActivity history = Robolectric.buildActivity(TeaCheckStuHistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = history.findViewById(R.id.lv_list);
+        await(() -> list.getCount() == 2);
+        assertEquals("/GetCxjlList", server.takeRequest().getPath());
+        assertEquals("2026-12-17 张三 软件1班 迟到 警告 早读 ", list.getItemAtPosition(0));
+        assertEquals("2026-12-01      ", list.getItemAtPosition(1));
     }
 }

@@ -28,7 +28,6 @@ public class OkHttpUtils {
         return new RequestCall();
     }
 
-    /** Builds a POST of a string, then sends it. */
     public static class RequestCall {
         private final Request.Builder request = new Request.Builder();
         private MediaType mediaType;
