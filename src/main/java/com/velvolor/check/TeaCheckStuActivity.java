@@ -267,9 +267,8 @@ public class TeaCheckStuActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
-                            // The dialog is closed on failure as well, but no message is shown to
-                            // the user.
                             dialog.cancel();
+                            ToastUtil.showShort(TeaCheckStuActivity.this, "请求失败");
                         }
 
                         @Override
@@ -293,11 +292,12 @@ public class TeaCheckStuActivity extends BaseActivity {
                                     } else {
                                         ToastUtil.showShort(TeaCheckStuActivity.this, "请求失败");
                                     }
+                                } else {
+                                    ToastUtil.showShort(TeaCheckStuActivity.this, "请求失败");
                                 }
                             } catch (JSONException e) {
-                                // A malformed body is only logged, and the dialog is already
-                                // closed.
                                 e.printStackTrace();
+                                ToastUtil.showShort(TeaCheckStuActivity.this, "请求失败");
                             }
                         }
                     });

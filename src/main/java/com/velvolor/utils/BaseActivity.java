@@ -101,7 +101,7 @@ public abstract class BaseActivity extends Activity {
                                 ToastUtil.showShort(BaseActivity.this, "请求失败");
                             }
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            ToastUtil.showShort(BaseActivity.this, "请求失败");
                         }
                     }
                 });

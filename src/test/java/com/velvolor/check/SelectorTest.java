@@ -26,7 +26,6 @@ public class SelectorTest extends ServerTest {
     Activity activity;
     ListView list;
 
-    /** Returns the path and body of the picker's request. */
     String start(Class<? extends ActivitySelectorClass> picker, Intent intent) throws Exception {
         answer("{'httpCode':'200','data':[{'id':'12','name':'张三','treatment':'警告'},{'id':'34','name':'李四'}]}");
         activity = Robolectric.buildActivity(picker, intent).setup().get();
@@ -71,12 +70,14 @@ public class SelectorTest extends ServerTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         answer("{'httpCode':'500'}");
         Robolectric.setupActivity(ActivitySelectorClass.class);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        answer("<html>");
+        Robolectric.setupActivity(ActivitySelectorClass.class);
+        await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Robolectric.setupActivity(ActivitySelectorClass.class);
         assertEquals("网络已断开，请重新连接", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.getRequestCount());
+        assertEquals(3, server.getRequestCount());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 

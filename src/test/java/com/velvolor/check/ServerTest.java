@@ -1,5 +1,6 @@
 package com.velvolor.check;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,9 +52,10 @@ public abstract class ServerTest {
         return found.get(0);
     }
 
-    /** Runs the main looper, where answers arrive, until done or for five seconds. */
+    /** Runs the main looper, where answers arrive, until done; fails after five seconds. */
     void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 250);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

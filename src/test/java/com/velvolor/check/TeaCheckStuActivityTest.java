@@ -81,13 +81,20 @@ public class TeaCheckStuActivityTest extends ServerTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         answer("{'httpCode':'500'}");
+        answer("<html>");
+        answer("");
         submit();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        submit();
+        submit();
+        await(() -> ShadowToast.shownToastCount() == 3);
+        server.shutdown();
+        submit();
+        await(() -> ShadowToast.shownToastCount() == 4);
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals("网络已断开，请重新连接", submit());
-        assertEquals(2, server.getRequestCount());
+        assertEquals(4, server.getRequestCount());
     }
 
     @Test
