@@ -220,14 +220,14 @@ public class TeaCheckStuActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(etType.getText().toString().trim())) {
                     ToastUtil.showShort(this, "请填写处理措施.");
                 } else {
-                    sumbitQueryRule();
+                    submit();
                 }
 
                 break;
         }
     }
 
-    private void sumbitQueryRule() {
+    private void submit() {
         // Offline, nothing is sent and the progress dialog is not shown.
         if (Wang.isNetworkConnected(this)) {
             dialog.show();
