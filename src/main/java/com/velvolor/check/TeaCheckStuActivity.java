@@ -274,7 +274,7 @@ public class TeaCheckStuActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call call, String response) {
                             dialog.cancel();
-                            Log.e(Comm.BatchAddCxjl + "==", response.toString());
+                            Log.e(Comm.BatchAddCxjl + "==", response);
                             try {
                                 if (!TextUtils.isEmpty(response)) {
                                     // The outcome comes from the httpCode field in the body, not
@@ -310,7 +310,6 @@ public class TeaCheckStuActivity extends BaseActivity {
     protected void onRightBtnClick() {
         super.onRightBtnClick();
         // The right title button ("历史") opens the history list.
-        Intent intent3 = new Intent(this, TeaCheckStuHistoryActivity.class);
-        startActivity(intent3);
+        startActivity(new Intent(this, TeaCheckStuHistoryActivity.class));
     }
 }
