@@ -66,11 +66,11 @@ public class TeaCheckStuActivity extends BaseActivity {
     @BindView(R.id.tv_tea_check_type)
     TextView tvType;
     /**
-     * etType shows the treatment returned by the check-type picker. Submit requires its trimmed
+     * tvMethod shows the treatment returned by the check-type picker. Submit requires its trimmed
      * text to be non-empty.
      */
     @BindView(R.id.tv_tea_check_deal_methods)
-    TextView etType;
+    TextView tvMethod;
     @BindView(R.id.tv_stu_leave_content)
     EditText etContent;
     @BindView(R.id.btn_tea_check_sumbit)
@@ -89,7 +89,7 @@ public class TeaCheckStuActivity extends BaseActivity {
     private String stuId;
     private String typeId;
     /**
-     * Same text as written into etType; it is sent as "grade".
+     * Same text as written into tvMethod; it is sent as "grade".
      */
     private String treatment;
 
@@ -123,7 +123,7 @@ public class TeaCheckStuActivity extends BaseActivity {
             stuId = "";
         } else if (resultCode == 3) {
             tvType.setText(data.getStringExtra("name"));
-            etType.setText(data.getStringExtra("treatment"));
+            tvMethod.setText(data.getStringExtra("treatment"));
             typeId = data.getStringExtra("id");
             treatment = data.getStringExtra("treatment");
         } else if (resultCode == 2) {
@@ -217,7 +217,7 @@ public class TeaCheckStuActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请先选择学生.");
                 } else if (TextUtils.isEmpty(typeId)) {
                     ToastUtil.showShort(this, "请先选择检查项.");
-                } else if (TextUtils.isEmpty(etType.getText().toString().trim())) {
+                } else if (TextUtils.isEmpty(tvMethod.getText().toString().trim())) {
                     ToastUtil.showShort(this, "请填写处理措施.");
                 } else {
                     submit();

@@ -92,9 +92,9 @@ public class TeaCheckStuActivity_ViewBinding implements Unbinder {
     target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_class, "field 'tvClass'", TextView.class);
     target.tvStu = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_stu, "field 'tvStu'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_type, "field 'tvType'", TextView.class);
-    // etType shares the deal-methods id family with rlMethod. It is cast to TextView, so it is
+    // tvMethod shares the deal-methods id family with rlMethod. It is cast to TextView, so it is
     // display-only here.
-    target.etType = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_deal_methods, "field 'etType'", TextView.class);
+    target.tvMethod = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_deal_methods, "field 'tvMethod'", TextView.class);
     // The view is cast to EditText. Binding fails at construction if this id holds another widget
     // type.
     target.etContent = Utils.findRequiredViewAsType(source, R.id.tv_stu_leave_content, "field 'etContent'", EditText.class);
@@ -130,7 +130,7 @@ public class TeaCheckStuActivity_ViewBinding implements Unbinder {
     target.tvClass = null;
     target.tvStu = null;
     target.tvType = null;
-    target.etType = null;
+    target.tvMethod = null;
     target.etContent = null;
     target.btnOk = null;
 
