@@ -27,7 +27,7 @@ public class TeaCheckDormitoryHisActivity extends BaseActivity {
 
     // Set by TeaCheckDormitoryHisActivity_ViewBinding.
     RelativeLayout rlClass, rlFloor, rlStu, rlType;
-    TextView tvClass, tvFloor, tvStu, tvType, tvTypeTreatment, etContent;
+    TextView tvClass, tvFloor, tvStu, tvType, tvTypeTreatment, tvContent;
     MaterialCalendarView widget;
 
     private String classId, floorId, stuId;
@@ -99,7 +99,7 @@ public class TeaCheckDormitoryHisActivity extends BaseActivity {
             }
             tvType.setText(check.optString("type"));
             tvTypeTreatment.setText(check.optString("grade"));
-            etContent.setText(check.optString("remark"));
+            tvContent.setText(check.optString("remark"));
         });
     }
 }

@@ -75,7 +75,7 @@ public class TeaCheckDormitoryHisActivity_ViewBinding implements Unbinder {
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_type, "field 'tvType'", TextView.class);
     target.tvTypeTreatment = Utils.findRequiredViewAsType(source, R.id.tv_tea_check_deal_methods, "field 'tvTypeTreatment'", TextView.class);
     // The view is cast to TextView, so any TextView subclass at this id is accepted.
-    target.etContent = Utils.findRequiredViewAsType(source, R.id.tv_stu_leave_content, "field 'etContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_stu_leave_content, "field 'tvContent'", TextView.class);
     target.widget = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'widget'", MaterialCalendarView.class);
   }
 
@@ -96,7 +96,7 @@ public class TeaCheckDormitoryHisActivity_ViewBinding implements Unbinder {
     target.tvStu = null;
     target.tvType = null;
     target.tvTypeTreatment = null;
-    target.etContent = null;
+    target.tvContent = null;
     target.widget = null;
 
     // These fields are always non-null here, because the constructor either set all three or

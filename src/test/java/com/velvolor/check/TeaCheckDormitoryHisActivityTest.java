@@ -29,7 +29,7 @@ public class TeaCheckDormitoryHisActivityTest extends ServerTest {
         click(withText(activity, "15"));
         assertEquals("{\"floorId\":\"1\",\"classId\":\"111\",\"stuId\":\"12\",\"day\":\"" + LocalDate.now().withDayOfMonth(15) + "\"}",
                 server.takeRequest().getBody().readUtf8());
-        await(() -> activity.etContent.getText().length() > 0);
-        assertEquals("内务不整 扣2分 被子未叠", activity.tvType.getText() + " " + activity.tvTypeTreatment.getText() + " " + activity.etContent.getText());
+        await(() -> activity.tvContent.getText().length() > 0);
+        assertEquals("内务不整 扣2分 被子未叠", activity.tvType.getText() + " " + activity.tvTypeTreatment.getText() + " " + activity.tvContent.getText());
     }
 }
